@@ -1,0 +1,11 @@
+package engine.game.stuff.weapons;
+
+/**
+* Класс пистолета.
+*/
+public class WeaponPistol {
+
+	
+	
+	
+}

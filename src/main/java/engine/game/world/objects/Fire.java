@@ -1,0 +1,55 @@
+package engine.game.world.objects;
+
+import engine.api.AFTRuntime;
+import engine.game.creatures.AFTHero;
+import engine.game.world.AFTAnimation;
+import engine.game.world.AFTPointMapObject;
+import engine.game.world.AFTTime;
+import engine.utils.AFTRandomUtils;
+import engine.utils.AFTResourceUtils;
+
+import javax.microedition.lcdui.Graphics;
+
+public class Fire extends AFTPointMapObject {
+
+    private long startTime;
+    private long time_length;
+
+    public Fire() {
+        super(AFTResourceUtils.loadSprite("/res/gfx/objects/fire.png", 25, 25));
+        solid = false;
+        bbox_a = -15;
+        bbox_b = -15;
+        bbox_c = width + 30;
+        bbox_d = height + 30;
+        current_animation = new AFTAnimation();
+        current_animation.setSequence(new int[]{0, 1, 2, 3});
+        current_animation.setFps(15.0f);
+        startTime = AFTTime.time;
+        time_length = AFTRandomUtils.getInt(650, 800);
+    }
+
+    public void think() {
+        playAnimation(current_animation);
+        if (time_length > 0 && AFTTime.time > startTime + time_length) {
+            die();
+        }
+    }
+
+    public void touch(AFTHero monster) {
+        if (world_x - (monster.world_x + monster.bbox_a) < 1.0f
+                && world_y - (monster.world_y + monster.bbox_b) < 1.0f
+                && world_x + width - (monster.world_x + monster.bbox_a) > -1.0f
+                && world_y + height - (monster.world_y + monster.bbox_b) > -1.0f) {
+            monster.GetDamage(0.0002f * AFTRuntime.frametime, (byte) 1);
+        }
+    }
+
+    public void die() {
+        is_dead = true;
+    }
+
+    public void draw(Graphics g) {
+        paint(g);
+    }
+}
