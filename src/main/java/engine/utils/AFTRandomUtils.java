@@ -19,7 +19,7 @@ public class AFTRandomUtils {
     }
 
     public static final long getLong(long min, long max) {
-        return ((Math.abs(rnd.nextLong()) % max) + min);
+        return ((Math.abs(rnd.nextLong()) % (max - min + 1)) + min);
     }
 
 }

@@ -172,11 +172,11 @@ public class AFTResourceUtils {
     /**
      * Sliding-window box blur over each row. The window sums are updated by adding the entering
      * pixel and dropping the leaving one, and edge pixels are repeated beyond the borders. Output
-     * goes to column-major positions (outIndex steps by height). A radius of zero or less returns
-     * the input unchanged.
+     * goes to column-major positions (outIndex steps by height). A radius of zero or less blurs
+     * nothing, but the output is still transposed.
      */
     public static final int[] BoxBlur(int[] in, int[] out, int width, int height, int radius) {
-        if(radius <= 0) return in;
+        if(radius < 0) radius = 0;
         int widthMinus1 = width - 1;
         // The lookup table replaces division: a channel sum is at most 255×tableSize, which is
         // below 256×tableSize. With radius 2, tableSize is 5 and a sum of 1000 maps to 200.

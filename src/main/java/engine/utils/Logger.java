@@ -1,8 +1,7 @@
 /*
  * Writes a plain-text log to a fixed file on the device's file system. init must run first: it
  * replaces any existing file, opens the shared stream and writes a day-month-year header. write
- * appends one line per call, and stop closes the stream. The calendar is set once in init, so
- * every line is stamped with the time init ran.
+ * appends one line per call, stamped with the time it is written, and stop closes the stream.
  */
 package engine.utils;
 
@@ -32,13 +31,14 @@ public class Logger {
             fc.create();
             dos = fc.openDataOutputStream();
             // Days below 10 get a leading zero, so the 5th is written as 05.
-            dos.write("[".concat((calendar.get(Calendar.DAY_OF_MONTH) >= 10) ? String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)) : "0".concat(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)))).concat("-").concat(String.valueOf(calendar.get(Calendar.MONTH))).concat("-").concat(String.valueOf(calendar.get(Calendar.YEAR))).concat("]").concat("\n").getBytes());
+            dos.write("[".concat((calendar.get(Calendar.DAY_OF_MONTH) >= 10) ? String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)) : "0".concat(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)))).concat("-").concat(String.valueOf(calendar.get(Calendar.MONTH) + 1)).concat("-").concat(String.valueOf(calendar.get(Calendar.YEAR))).concat("]").concat("\n").getBytes());
         } catch(IOException ex) {
             ex.printStackTrace();
         }
     }
 
     public static void write(String s) {
+        calendar.setTime(new Date());
         try {
             // Converts the 12-hour HOUR field to 24-hour form: when AM_PM is 1, 12 is added, so 3
             // PM becomes 15. Minutes and seconds have no zero padding.

@@ -17,12 +17,12 @@ public class AFTTime {
 	public static void checkTime(){
 		long curTime = System.currentTimeMillis();
 		
-		if(curTime - lastTime > timeSpeed){
-			// Only whole ticks count, and lastTime jumps to now, so remainders are dropped: 55 ms
-			// at 20 ms per tick adds 2 and discards 15 ms. Exactly 20 ms adds nothing, because the
-			// test is strict.
-			time += (curTime - lastTime) / timeSpeed;
-			lastTime = curTime;
+		if(curTime - lastTime >= timeSpeed){
+			// Only whole ticks count, and lastTime moves on by just those ticks, so the remainder
+			// counts at the next call: 55 ms at 20 ms per tick adds 2, and 5 ms more adds 1.
+			long ticks = (curTime - lastTime) / timeSpeed;
+			time += ticks;
+			lastTime += ticks * timeSpeed;
 		}
 	}
 }

@@ -47,8 +47,9 @@ public class AFTWeather {
 		case AFTWeatherType.ACID_RAIN:
 			weatherAcidRain = new AcidRain(intensity);
 			return weatherAcidRain;
-		// Unknown codes, CLEAR included, keep the current effect, so setWeather then only restamps
-		// its timing.
+		case AFTWeatherType.CLEAR:
+			return new AFTWeatherType();
+		// Unknown codes keep the current effect, so setWeather then only restamps its timing.
 		default:
 			return currentWeather;
 		}

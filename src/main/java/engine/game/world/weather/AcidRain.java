@@ -8,17 +8,10 @@ package engine.game.world.weather;
 
 import engine.api.AFTRuntime;
 import engine.game.world.AFTTime;
-import engine.utils.AFTRandomUtils;
 import engine.utils.AFTResourceUtils;
-
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 public class AcidRain extends Rain {
 
-	private Image rain;
-	private Image drops;
-	
 	public AcidRain() {
 		type = ACID_RAIN;
 		// Default intensity scales with screen width: a 240-pixel-wide screen gives 240/15 = 16
@@ -41,16 +34,6 @@ public class AcidRain extends Rain {
 		rain = AFTResourceUtils.setTransparency(rain, 0.75f, true);
 		drops = AFTResourceUtils.loadImage("/res/gfx/effects/rain_drop.png"); 
 		drops = AFTResourceUtils.setTransparency(drops, 1.5f, true);
-	}
-	
-	/**
-	 * Draws & animates rain.
-	 */
-	public void processWeather(Graphics g) {
-		for(int i = 0; i < this.precIntensity; i++) {
-			g.drawImage(rain, AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_WIDTH), AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_HEIGHT), 0);
-			g.drawImage(drops, AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_WIDTH), AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_HEIGHT), 0);
-		}
 	}
 
 }
