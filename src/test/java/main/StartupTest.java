@@ -5,10 +5,11 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.GameCanvas;
 
 import org.junit.Test;
+import org.microemu.EmulatorContext;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 
 import engine.AFTEngine;
 import engine.api.AFTRuntime;
@@ -25,18 +26,19 @@ public class StartupTest {
 		return f.get(o);
 	}
 
-	/** The pixels the game last drew, from the canvas' own buffer. */
-	static int[] screen(GameScreen s) throws Exception {
-		Image buffer = (Image) field(GameCanvas.class, s, "offscreenBuffer");
+	/** The pixels the phone's display shows. */
+	static int[] screen() throws Exception {
+		EmulatorContext context = (EmulatorContext) field(Common.class, MIDletBridge.getMicroEmulator(), "emulatorContext");
+		Image buffer = context.getDisplayComponent().getDisplayImage();
 		int[] rgb = new int[buffer.getWidth() * buffer.getHeight()];
 		buffer.getRGB(rgb, 0, buffer.getWidth(), 0, 0, buffer.getWidth(), buffer.getHeight());
 		return rgb;
 	}
 
-	static boolean drawing(GameScreen s) throws Exception {
-		int[] before = screen(s);
+	static boolean drawing() throws Exception {
+		int[] before = screen();
 		Thread.sleep(300);
-		return !java.util.Arrays.equals(before, screen(s));
+		return !java.util.Arrays.equals(before, screen());
 	}
 
 	@Test
@@ -51,17 +53,17 @@ public class StartupTest {
 		assertEquals(1, engine.world.background.getCell(0, 0));
 		assertNotNull(engine.world.hero);
 		// the HUD's stamina bar is on screen over the world, and the rain moves
-		int[] rgb = screen(screen);
+		int[] rgb = screen();
 		assertEquals(0xFF000088, rgb[(AFTRuntime.SCREEN_HEIGHT - 34) * AFTRuntime.SCREEN_WIDTH + 30] | 0xFF000000);
-		assertTrue(drawing(screen));
+		assertTrue(drawing());
 
 		midlet.pauseApp();
 		Thread.sleep(100);
 		assertEquals(1, engine.engine_state);
-		assertFalse(drawing(screen));
+		assertFalse(drawing());
 		midlet.startApp();
 		assertEquals(2, engine.engine_state);
-		assertTrue(drawing(screen));
+		assertTrue(drawing());
 
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(-7);
 		Thread.sleep(300);
