@@ -4,6 +4,7 @@ import static engine.game.world.AFTPointMapObject.*;
 import static main.StartupTest.field;
 import static org.junit.Assert.*;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -116,8 +117,10 @@ public class EngineTest {
 			assertTrue(hero.stamina < 1.0f);
 			assertEquals(i < 4 ? IN_WALKING : IN_RUNNING, hero.state);
 			assertTrue(seen.size() > 1);
-			for (int f = 0; f < 48; f++)
-				assertEquals(seen.containsKey(new Integer(f)), seen.containsKey(new Integer(f)) && f >= first[i] && f < first[i] + 4);
+			for (Enumeration e = seen.keys(); e.hasMoreElements();) {
+				int f = ((Integer) e.nextElement()).intValue();
+				assertTrue(f >= first[i] && f < first[i] + 4);
+			}
 			if (i == 0) walked = moved;
 			if (i == 4) assertTrue(moved > walked);
 		}
