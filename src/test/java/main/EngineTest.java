@@ -148,12 +148,20 @@ public class EngineTest {
 		tree.solid = true;
 		tree.setWorldPosition(320, 247);
 		engine.world.addObject(tree);
-		hero.setWorldPosition(320, 300);
+		hero.setWorldPosition(305, 300);
 		key(-4, true);
 		frames(40, null);
 		key(-4, false);
-		assertTrue(hero.world_x > 325 && hero.world_x < 331);
+		assertTrue(hero.world_x > 305 && hero.world_x < 311);
 		assertEquals(IN_IDLE, hero.state);
+	}
+
+	@Test
+	public void loadsALocationAgain() throws Exception {
+		engine.world.loadLocation("level0.aftm");
+		engine.world.loadLocation("level0.aftm");
+		assertEquals(102, engine.world.objects_count);
+		assertEquals(102, ((Vector) field(AFTWorld.class, engine.world, "objects")).size());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.microemu.cldc.file.FileSystem;
 
 import engine.api.AFTRuntime;
+import engine.game.stuff.weapons.AFTBullet;
 import engine.game.world.AFTNavigationGrid;
 import engine.game.world.AFTTime;
 import engine.game.world.AFTWorld;
@@ -118,7 +119,7 @@ public class UtilsTest {
 	public void fontDrawsAndMeasuresByItsGlyphs() {
 		assertEquals(4, AFTRuntime.font.charWidth(0));
 		assertEquals(4, AFTRuntime.font.charWidth(13));
-		assertEquals(16, AFTRuntime.font.stringWidth("12 $"));
+		assertEquals(19, AFTRuntime.font.stringWidth("12 $"));
 		clear();
 		AFTRuntime.font.drawString(g, "10", 5, 5, 0xFF00FF00);
 		assertEquals(0x00FF00, pixel(img, 5, 5));
@@ -230,5 +231,13 @@ public class UtilsTest {
 		p.draw(g);
 		assertEquals(0xFFFFFF, pixel(img, 1, 2));
 		assertEquals(0, pixel(img, 11, 12));
+
+		AFTBullet bullet = new AFTBullet(AFTResourceUtils.loadImage("/res/gfx/effects/snow.png"));
+		bullet.setPosition(20, 20);
+		clear();
+		bullet.draw(g);
+		assertEquals(0xFFFFFF, pixel(img, 20, 20));
+		int trail = pixel(img, 0, 0) & 0xFF;
+		assertTrue(trail > 0 && trail < 0xFF);
 	}
 }

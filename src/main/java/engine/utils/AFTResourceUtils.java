@@ -41,9 +41,7 @@ public class AFTResourceUtils {
      * copy; when the size already matches, resizeImage returns the cached image itself.
      */
     public static Image loadImage(String imageID, int width, int height) {
-        if(!images.containsKey(imageID))
-            putImage(imageID, loadImage(imageID));
-        return resizeImage((Image)images.get(imageID), width, height);
+        return resizeImage(loadImage(imageID), width, height);
     }
 
     public static final Sprite loadSprite(String image) {
@@ -199,14 +197,14 @@ public class AFTResourceUtils {
             }
 
             for(int x = 0; x < width; x++) {
-                out[outIndex] = (ta << 24) | (divide[tr] << 16) | (divide[tg] << 8) | divide[tb];
+                out[outIndex] = (divide[ta] << 24) | (divide[tr] << 16) | (divide[tg] << 8) | divide[tb];
                 int i1 = x + radius + 1;
                 if(i1 > widthMinus1) i1 = widthMinus1;
                 int i2 = x - radius;
                 if(i2 < 0) i2 = 0;
                 int rgb1 = in[inIndex + i1];
                 int rgb2 = in[inIndex + i2];
-                ta += ((rgb1 & (rgb1 & 0xff000000)) - (rgb2 & 0xff000000)) >> 24;
+                ta += ((rgb1 >>> 24) - (rgb2 >>> 24));
                 tr += (((rgb1 & 0xff0000) - (rgb2 & 0xff0000)) >> 16);
                 tg += (((rgb1 & 0xff00) - (rgb2 & 0xff00)) >> 8);
                 tb += (((rgb1 & 0xff) - (rgb2 & 0xff)));

@@ -87,7 +87,7 @@ public class AFTSaverestore {
             tmp = rs.getRecord(num);
         } catch(RecordStoreException ex) {
         }
-        return new String(tmp);
+        return tmp == null ? null : new String(tmp);
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Writes a plain-text log to a fixed file on the device's file system. init must run first: it
  * replaces any existing file, opens the shared stream and writes a day-month-year header. write
- * appends one line per call, stamped with the time it is written, and stop closes the stream.
+ * appends one line per call, stamped with the time it is written, and stop closes the stream and
+ * the file.
  */
 package engine.utils;
 
@@ -16,6 +17,7 @@ import javax.microedition.io.file.FileConnection;
 public class Logger {
 
     private static DataOutputStream dos;
+    private static FileConnection fc;
 
     private static Calendar calendar;
     private static Date date;
@@ -25,7 +27,7 @@ public class Logger {
         calendar = Calendar.getInstance();
         calendar.setTime(date);
         try {
-            FileConnection fc = (FileConnection)Connector.open("file:///root1/after_log.txt", Connector.READ_WRITE);
+            fc = (FileConnection)Connector.open("file:///root1/after_log.txt", Connector.READ_WRITE);
             if(fc.exists())
                 fc.delete();
             fc.create();
@@ -51,6 +53,7 @@ public class Logger {
     public static void stop() {
         try {
             dos.close();
+            fc.close();
         } catch(IOException ex) {
             ex.printStackTrace();
         }

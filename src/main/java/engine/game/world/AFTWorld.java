@@ -71,6 +71,7 @@ public class AFTWorld {
 				// read static objects
 				int static_obj = dis.readInt();
 				objects = new Vector(static_obj);
+				objects_count = 0;
 				for (int i = 0; i < static_obj; ++i) {
 					String tmp_entity_type = dis.readUTF();
 					if (tmp_entity_type.equals("env_model")) {
@@ -355,10 +356,10 @@ public class AFTWorld {
 	 */
 	public static final boolean collides(AFTPointMapObject obj1,
 			AFTPointMapObject obj2) {
-		return (obj1.world_x + obj1.bbox_a >= obj2.world_x + obj2.bbox_a
-				&& obj1.world_x + obj1.bbox_a + obj1.bbox_c <= obj2.world_x
-						+ obj2.bbox_a + obj2.bbox_c
-				&& obj1.world_y + obj1.bbox_b >= obj2.world_y + obj2.bbox_b && obj1.world_y
-				+ obj1.bbox_b + obj1.bbox_d <= obj2.world_y + obj2.bbox_b + obj2.bbox_d);
+		return (obj1.world_x + obj1.bbox_a < obj2.world_x + obj2.bbox_a + obj2.bbox_c
+				&& obj1.world_x + obj1.bbox_a + obj1.bbox_c > obj2.world_x
+						+ obj2.bbox_a
+				&& obj1.world_y + obj1.bbox_b < obj2.world_y + obj2.bbox_b + obj2.bbox_d && obj1.world_y
+				+ obj1.bbox_b + obj1.bbox_d > obj2.world_y + obj2.bbox_b);
 	}
 }

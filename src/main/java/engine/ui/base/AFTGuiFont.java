@@ -56,7 +56,7 @@ public class AFTGuiFont {
                 int tmp_h = tmp_font.font_h = dis.readInt();
                 int l = dis.readInt();
                 byte[] b = new byte[l];
-                dis.read(b);
+                dis.readFully(b);
                 Image tmp_img = Image.createImage(b, 0, l);
                 tmp_font.chars = new int[tmp_w * tmp_h];
                 tmp_img.getRGB(tmp_font.chars, 0, tmp_w, 0, 0, tmp_w, tmp_h);
@@ -146,9 +146,8 @@ public class AFTGuiFont {
                         idx = j;
                         break;
                     }
-                // Unlike drawString, no one-pixel gap is added after glyphs, so the result is one
-                // pixel narrower than the drawn text per non-space character.
-                sw += charWidth(idx);
+                // As in drawString, each glyph advances by its width plus a one-pixel gap.
+                sw += charWidth(idx) + 1;
             } else {
                 sw += 4;
             }

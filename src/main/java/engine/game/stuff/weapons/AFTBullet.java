@@ -26,7 +26,7 @@ public class AFTBullet extends AFTPointMapObject {
 		super(pic_bullet);
 		for (int i = 0; i < 4; i++) {
 			particles[i] = new AFTParticle(pic_bullet);
-			particles[i].setTransparency((i+25) / 100);
+			particles[i].setTransparency((i+25) / 100.0f);
 		}
 	}
 
