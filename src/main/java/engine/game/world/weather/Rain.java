@@ -17,16 +17,19 @@ public class Rain extends AFTWeatherType {
 	protected Image rain;
 	protected Image drops;
 
-	public Rain() {
-		this(AFTRuntime.SCREEN_WIDTH/15);
+	public Rain(int intensity) {
+		this(RAIN, intensity, "/res/gfx/effects/rain.png");
 	}
 
-	public Rain(int intensity) {
-		type = RAIN;
+	/**
+	 * Sets the type and start time and loads and fades the given streak image and the drop image.
+	 */
+	protected Rain(byte type, int intensity, String streak) {
+		this.type = type;
 		precIntensity = intensity;
 		precStartTime = AFTTime.time;
 
-		rain = AFTResourceUtils.loadImage("/res/gfx/effects/rain.png", 2, 80);
+		rain = AFTResourceUtils.loadImage(streak, 2, 80);
 		rain = AFTResourceUtils.setTransparency(rain, 0.75f, true);
 		drops = AFTResourceUtils.loadImage("/res/gfx/effects/rain_drop.png");
 		drops = AFTResourceUtils.setTransparency(drops, 1.5f, true);
