@@ -32,9 +32,9 @@ public class GameMidlet extends MIDlet
 		gameScreen.pause();
 	}
 
-	public void destroyApp(boolean flag)
+	public void destroyApp(boolean unconditional)
 	{
-		if (flag)
+		if (unconditional)
 		{
 			gameScreen = null;
 			notifyDestroyed();

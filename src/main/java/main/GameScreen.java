@@ -49,9 +49,9 @@ public class GameScreen extends AFTAbstractScreen
 				{
 					Thread.sleep(1);
 				}
-				catch (InterruptedException interruptedexception)
+				catch (InterruptedException e)
 				{
-					interruptedexception.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 			catch (Throwable e)
