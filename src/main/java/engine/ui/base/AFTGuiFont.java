@@ -38,7 +38,7 @@ public class AFTGuiFont {
 	public static AFTGuiFont loadFont(String name) {
         AFTGuiFont tmp_font = new AFTGuiFont();
         try {
-            DataInputStream dis = new DataInputStream((fontClass == null ? (fontClass = AFTGuiFont.loadClass("engine.ui.base.AFTGuiFont")) : fontClass).getResourceAsStream("/res/fonts/".concat(name).concat(".aff")));
+            DataInputStream dis = new DataInputStream(AFTGuiFont.class.getResourceAsStream("/res/fonts/".concat(name).concat(".aff")));
             String header = dis.readUTF();
             // On any other header the tables stay null and the font is still returned without
             // glyph data.
@@ -154,19 +154,4 @@ public class AFTGuiFont {
         }
         return sw;
 	}
-
-	static Class fontClass;
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            // A missing class is rethrown as an Error, which the IOException handler in loadFont
-            // does not catch.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
