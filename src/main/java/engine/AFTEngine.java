@@ -14,6 +14,7 @@ import engine.ui.ingame.AFTGuiHud;
 import engine.ui.ingame.AFTGuiInventory;
 import main.GameMidlet;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class AFTEngine {
@@ -74,10 +75,10 @@ public class AFTEngine {
 			case -2: move(AFTPointMapObject.MOVE_DOWN, AFTPointMapObject.IN_WALKING); break;
 			case -3: move(AFTPointMapObject.MOVE_LEFT, AFTPointMapObject.IN_WALKING); break;
 			case -4: move(AFTPointMapObject.MOVE_RIGHT, AFTPointMapObject.IN_WALKING); break;
-			case 50: move(AFTPointMapObject.MOVE_UP, AFTPointMapObject.IN_RUNNING); break;
-			case 56: move(AFTPointMapObject.MOVE_DOWN, AFTPointMapObject.IN_RUNNING); break;
-			case 52: move(AFTPointMapObject.MOVE_LEFT, AFTPointMapObject.IN_RUNNING); break;
-			case 54: move(AFTPointMapObject.MOVE_RIGHT, AFTPointMapObject.IN_RUNNING); break;
+			case Canvas.KEY_NUM2: move(AFTPointMapObject.MOVE_UP, AFTPointMapObject.IN_RUNNING); break;
+			case Canvas.KEY_NUM8: move(AFTPointMapObject.MOVE_DOWN, AFTPointMapObject.IN_RUNNING); break;
+			case Canvas.KEY_NUM4: move(AFTPointMapObject.MOVE_LEFT, AFTPointMapObject.IN_RUNNING); break;
+			case Canvas.KEY_NUM6: move(AFTPointMapObject.MOVE_RIGHT, AFTPointMapObject.IN_RUNNING); break;
 			case -6:
 				AFTRuntime.resetKeys();
 				engine_state = 3;

@@ -82,17 +82,17 @@ public class AFTHero extends AFTMonster
 		currentWeapon = primary;
 
 		//current state: 2 = stay
-		state = 2;
+		state = IN_IDLE;
 	}
 
 	//states: 1 = walking, 2 = stay, 3 = running
 	public void think()
 	{
-		if(AFTRuntime.KEY == 0) state = 2;
+		if(AFTRuntime.KEY == 0) state = IN_IDLE;
 		switch(state) {
-				case 1: Walk(); break;
-				case 2: Stay(); break;
-				case 3: Run();
+				case IN_WALKING: Walk(); break;
+				case IN_IDLE: Stay(); break;
+				case IN_RUNNING: Run();
 				default: break;
 			}
 	}
@@ -103,70 +103,70 @@ public class AFTHero extends AFTMonster
 	{
 		if(!collides) {
 			if(!(stamina >= 0)) 
-				{ stamina = 0; setState((byte) 2); return; }
+				{ stamina = 0; setState(IN_IDLE); return; }
 			stamina -= 0.0002f * AFTRuntime.frametime;
 			current_speed = speed * stamina * AFTRuntime.frametime;
 			switch(direction) {
-				case 1:
+				case MOVE_DOWN:
 					playAnimation(anim_walk_down, 7.0f * stamina);
 					moveObject(0.0f, current_speed);
 					break;
-				case 2:
+				case MOVE_UP:
 					playAnimation(anim_walk_up, 7.0f * stamina);
 					moveObject(0.0f, -current_speed);
 					break;
-				case 3:
+				case MOVE_LEFT:
 					playAnimation(anim_walk_left, 7.0f * stamina);
 					moveObject(-current_speed, 0.0f);
 					break;
-				case 4:
+				case MOVE_RIGHT:
 					playAnimation(anim_walk_right, 7.0f * stamina);
 					moveObject(current_speed, 0.0f);
 				}
 			}
-		else { state = 2; }
+		else { state = IN_IDLE; }
 	}
 
 	protected void Run() 
 	{
 		if(!collides) {
 			if(stamina > 0.25) stamina -= 0.0006f * AFTRuntime.frametime;
-			if(stamina < 0.25f) { setState((byte) 1); return; }
+			if(stamina < 0.25f) { setState(IN_WALKING); return; }
 			current_speed = speed * stamina * run_coef * AFTRuntime.frametime;
 			switch(direction) {
-				case 1:
+				case MOVE_DOWN:
 					playAnimation(anim_run_down, 10.0f * stamina);
 					moveObject(0.0f, current_speed);
 					break;
-				case 2:
+				case MOVE_UP:
 					playAnimation(anim_run_up, 10.0f * stamina);
 					moveObject(0.0f, -current_speed);
 					break;
-				case 3:
+				case MOVE_LEFT:
 					playAnimation(anim_run_left, 10.0f * stamina);
 					moveObject(-current_speed, 0.0f);
 					break;
-				case 4:
+				case MOVE_RIGHT:
 					playAnimation(anim_run_right, 10.0f * stamina);
 					moveObject(current_speed, 0.0f);
 				}
-		} else { state = 2; }
+		} else { state = IN_IDLE; }
 	}
 	
 	//рассчет позиции стояния
 	protected void Stay() 
 	{
 		switch(direction) {
-			case 2:
+			case MOVE_UP:
 				playAnimation(anim_stay_up, 5.0f);
 				break;
-			case 1:
+			case MOVE_DOWN:
 				playAnimation(anim_stay_down, 5.0f);
 				break;
-			case 3:
+			case MOVE_LEFT:
 				playAnimation(anim_stay_left, 5.0f);
 				break;
-			case 4:
+			case MOVE_RIGHT:
 				playAnimation(anim_stay_right, 5.0f);
 				break;
 			default:
@@ -192,10 +192,10 @@ public class AFTHero extends AFTMonster
 			//push back against the movement direction
 			switch(direction)
 			{
-				case 4: moveObject(-1, 0); break;
-				case 3: moveObject(1, 0); break;
-				case 2: moveObject(0, 1); break;
-				case 1: moveObject(0, -1);
+				case MOVE_RIGHT: moveObject(-1, 0); break;
+				case MOVE_LEFT: moveObject(1, 0); break;
+				case MOVE_UP: moveObject(0, 1); break;
+				case MOVE_DOWN: moveObject(0, -1);
 			}
 		}
 	}

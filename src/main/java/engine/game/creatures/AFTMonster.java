@@ -44,7 +44,7 @@ public class AFTMonster extends AFTPointMapObject
 	public AFTMonster(Sprite sprite) 
 	{
 		super(sprite);
-		movetype = 1;
+		movetype = MOVETYPE_DYNAMIC;
 		currentWeapon = secondary = primary = new AFTWeapon();
 	}
 	

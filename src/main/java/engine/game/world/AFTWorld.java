@@ -4,6 +4,7 @@ import engine.api.AFTRuntime;
 import engine.game.creatures.AFTHero;
 import engine.game.world.objects.Model;
 import engine.game.world.weather.AFTWeather;
+import engine.game.world.weather.AFTWeatherType;
 import engine.utils.AFTRandomUtils;
 import engine.utils.AFTResourceUtils;
 
@@ -181,7 +182,7 @@ public class AFTWorld {
 				addObject(m);
 			}
 			weather = new AFTWeather();
-			weather.setWeather(0, (int) (AFTRuntime.SCREEN_WIDTH / 20));
+			weather.setWeather(AFTWeatherType.RAIN, AFTRuntime.SCREEN_WIDTH / 20);
 			visible_objects = new Vector();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -280,7 +281,7 @@ public class AFTWorld {
 				obj1.touch(hero);
 				hero.touch(obj1);
 			}
-			if (obj1.movetype == 1) {
+			if (obj1.movetype == AFTPointMapObject.MOVETYPE_DYNAMIC) {
 				if (obj1.world_x <= obj1.current_speed) {
 					obj1.moveObject(obj1.current_speed, 0.0f);
 				}

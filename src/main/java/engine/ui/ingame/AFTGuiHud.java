@@ -12,6 +12,7 @@ import engine.api.AFTRuntime;
 import engine.ui.base.AFTGui;
 import engine.utils.AFTResourceUtils;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 public class AFTGuiHud extends AFTGui {
@@ -39,7 +40,7 @@ public class AFTGuiHud extends AFTGui {
     public void processGui(final AFTEngine callback) {
         // Keys are cleared before acting so one press triggers only once. The widget and the hero
         // are swapped together so the indicator matches the active weapon.
-        if(AFTRuntime.KEY == 42){
+        if(AFTRuntime.KEY == Canvas.KEY_STAR){
             AFTRuntime.resetKeys();
             gun_changer.swapWeapons();
             callback.world.hero.swapWeapons();

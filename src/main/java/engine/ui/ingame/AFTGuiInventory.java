@@ -12,6 +12,7 @@ import engine.api.AFTRuntime;
 import engine.ui.base.AFTGui;
 import engine.utils.AFTResourceUtils;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 public class AFTGuiInventory extends AFTGui {
@@ -38,7 +39,7 @@ public class AFTGuiInventory extends AFTGui {
     public void processGui(final AFTEngine callback) {
         // Right wraps within the same row: from slot 4, selected becomes 5, then -5 gives 0 and
         // the selector returns to x+3.
-        if(AFTRuntime.KEY == -4 || AFTRuntime.KEY == 54){
+        if(AFTRuntime.KEY == -4 || AFTRuntime.KEY == Canvas.KEY_NUM6){
             selected++;
             selector_x += 25;
             if(selector_x > x + 103){
@@ -49,7 +50,7 @@ public class AFTGuiInventory extends AFTGui {
         }
         // Left wraps the same way in reverse: from slot 5, selected becomes 4, then +5 gives 9 at
         // x+103.
-        if(AFTRuntime.KEY == -3 || AFTRuntime.KEY == 52){
+        if(AFTRuntime.KEY == -3 || AFTRuntime.KEY == Canvas.KEY_NUM4){
             selected--;
             selector_x -= 25;
             if(selector_x < x + 3){
@@ -60,14 +61,14 @@ public class AFTGuiInventory extends AFTGui {
         }
         // Up and down only move between the two rows and do nothing when already in the top or
         // bottom row.
-        if(AFTRuntime.KEY == -1 || AFTRuntime.KEY == 50){
+        if(AFTRuntime.KEY == -1 || AFTRuntime.KEY == Canvas.KEY_NUM2){
             if(selected > 4) {
                 selected -= 5;
                 selector_y -= 25;
             }
             AFTRuntime.resetKeys();
         }
-        if(AFTRuntime.KEY == -2 || AFTRuntime.KEY == 56){
+        if(AFTRuntime.KEY == -2 || AFTRuntime.KEY == Canvas.KEY_NUM8){
             if(selected <= 4) {
                 selected += 5;
                 selector_y += 25;
@@ -77,7 +78,7 @@ public class AFTGuiInventory extends AFTGui {
         // After an item is used, the inventory may shrink. If the selection now points past the
         // last item, it steps back one slot. For example, with slot 5 selected and 5 items left,
         // it moves to slot 4, wrapping to the right end of the row above.
-        if(AFTRuntime.KEY == -5 || AFTRuntime.KEY == 53) {
+        if(AFTRuntime.KEY == -5 || AFTRuntime.KEY == Canvas.KEY_NUM5) {
             callback.world.hero.inventory.useItem(selected, callback.world);
             if(selected > (callback.world.hero.inventory.items.size() - 1) && selected > 0) {
                 selected--;

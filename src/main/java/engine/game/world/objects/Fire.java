@@ -2,6 +2,7 @@ package engine.game.world.objects;
 
 import engine.api.AFTRuntime;
 import engine.game.creatures.AFTHero;
+import engine.game.creatures.AFTMonster;
 import engine.game.world.AFTAnimation;
 import engine.game.world.AFTPointMapObject;
 import engine.game.world.AFTTime;
@@ -41,7 +42,7 @@ public class Fire extends AFTPointMapObject {
                 && world_y - (monster.world_y + monster.bbox_b) < 1.0f
                 && world_x + width - (monster.world_x + monster.bbox_a) > -1.0f
                 && world_y + height - (monster.world_y + monster.bbox_b) > -1.0f) {
-            monster.GetDamage(0.0002f * AFTRuntime.frametime, (byte) 1);
+            monster.GetDamage(0.0002f * AFTRuntime.frametime, AFTMonster.DMG_BURN);
         }
     }
 

@@ -19,7 +19,7 @@ public class AFTWeatherType {
 	public final static byte SNOW = 1;
 	public final static byte ACID_RAIN = 2;
 	
-	public byte type = -1;
+	public byte type = CLEAR;
 	public int precIntensity;
 	public long precStartTime;
 	public long precDuration;
