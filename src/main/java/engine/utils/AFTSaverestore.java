@@ -49,8 +49,7 @@ public class AFTSaverestore {
      * Stores the decimal text of the value, which restoreInt parses back.
      */
     public static void save(String name, int num, int record) {
-        String tmp = String.valueOf(record);
-        byte[] b = tmp.getBytes();
+        byte[] b = String.valueOf(record).getBytes();
         try {
             if(rs.getNumRecords() != 0 && num <= rs.getNumRecords())
                 rs.setRecord(num, b, 0, b.length);
@@ -77,8 +76,7 @@ public class AFTSaverestore {
             tmp = rs.getRecord(num);
         } catch(RecordStoreException ex) {
         }
-        String s = new String(tmp);
-        return Integer.parseInt(s);
+        return Integer.parseInt(new String(tmp));
     }
 
     public static String restoreString(String name, int num) {
@@ -95,8 +93,7 @@ public class AFTSaverestore {
      */
     public static byte[] restore(String name, int num) {
         try {
-            byte[] tmp = rs.getRecord(num);
-            return tmp;
+            return rs.getRecord(num);
         } catch(RecordStoreException ex) {
             return null;
         }

@@ -102,7 +102,7 @@ public class AFTHero extends AFTMonster
 	protected void Walk() 
 	{
 		if(!collides) {
-			if(!(stamina >= 0)) 
+			if(stamina < 0) 
 				{ stamina = 0; setState(IN_IDLE); return; }
 			stamina -= 0.0002f * AFTRuntime.frametime;
 			current_speed = speed * stamina * AFTRuntime.frametime;

@@ -27,9 +27,6 @@ public class AFTNavigationGrid {
 		// Indexed as [column][row], matching node_grid[j][i] in the fill loop.
 		node_grid = new int[width][height];
 
-		int x = 0;
-		int y = 0;
-	
 		// очищаем всё поле
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {

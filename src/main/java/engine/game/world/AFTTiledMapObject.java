@@ -35,7 +35,7 @@ public class AFTTiledMapObject extends TiledLayer {
 		// than columns times rows makes setCell throw IndexOutOfBoundsException.
 		for (int i = 0; i < map.length; i++) {
 			int tx = (i % this.getColumns());
-			int ty = (int)((i - tx) / this.getColumns());
+			int ty = (i - tx) / this.getColumns();
 			
 			this.setCell(tx, ty, map[i]);
 		}

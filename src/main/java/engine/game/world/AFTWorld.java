@@ -56,7 +56,7 @@ public class AFTWorld {
 				String tmp_name = "/res/gfx/tilesets/".concat(dis.readUTF());
 				int map_width = dis.readInt();
 				int map_height = dis.readInt();
-				int[] map = new int[(int) (map_width * map_height)];
+				int[] map = new int[map_width * map_height];
 				for (int i = 0; i < map.length; ++i) {
 					map[i] = dis.readByte();
 				}
@@ -81,14 +81,10 @@ public class AFTWorld {
 								.loadImage(tmp_name));
 						int x = dis.readInt();
 						int y = dis.readInt();
-						int box_a = dis.readInt();
-						int box_b = dis.readInt();
-						int box_c = dis.readInt();
-						int box_d = dis.readInt();
-						tmp_model.bbox_a = box_a;
-						tmp_model.bbox_b = box_b;
-						tmp_model.bbox_c = box_c;
-						tmp_model.bbox_d = box_d;
+						tmp_model.bbox_a = dis.readInt();
+						tmp_model.bbox_b = dis.readInt();
+						tmp_model.bbox_c = dis.readInt();
+						tmp_model.bbox_d = dis.readInt();
 						tmp_model.solid = true;
 						tmp_model.setWorldPosition(x, y);
 						addObject(tmp_model);

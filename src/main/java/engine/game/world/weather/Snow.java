@@ -43,7 +43,6 @@ public class Snow extends AFTWeatherType {
 			// they fall straight down.
 			particles[i].screen_y = -particles[i].height - AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_HEIGHT);
 			particles[i].screen_x = AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_WIDTH);
-			particles[i].speed_y = 0.0f;					
 			particles[i].speed_y = AFTRandomUtils.getFloat(0.3f, 0.8f);		
 		}
 	}
@@ -61,7 +60,6 @@ public class Snow extends AFTWeatherType {
 			particles[i].world_y = particles[i].world_x = -999f;
 			particles[i].screen_y = -particles[i].height - AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_HEIGHT);
 			particles[i].screen_x = AFTRandomUtils.getInt(0, AFTRuntime.SCREEN_WIDTH);
-			particles[i].speed_y = 0.0f;					
 			particles[i].speed_y = AFTRandomUtils.getFloat(0.3f, 0.8f);		
 		}
 	}
