@@ -127,7 +127,7 @@ public class AFTResourceUtils {
         Graphics g = null_image.getGraphics();
         g.setColor(0xffff00);
         g.fillRect(0, 0, 32, 32);
-        AFTRuntime.font.drawString(g, "НУЛЛ", (16 - (AFTRuntime.font.stringWidth("НУЛЛ") >> 1)), (16 - (AFTRuntime.font.getHeight() >> 1)), -65536);
+        AFTRuntime.font.drawString(g, "НУЛЛ", (16 - (AFTRuntime.font.stringWidth("НУЛЛ") >> 1)), (16 - (AFTRuntime.font.getHeight() >> 1)), 0xFFFF0000);
         return null_image;
     }
 

@@ -128,16 +128,16 @@ public class AFTPointMapObject extends Sprite {
 		
 	/**
 	* Метод мгновенной установки объекта в заданную точку мира
-	* @param	dx		X-координата
-	* @param	dy		Y-координата
+	* @param	x		X-координата
+	* @param	y		Y-координата
 	*/
-	public void setWorldPosition(float dx, float dy) {
+	public void setWorldPosition(float x, float y) {
 		// A direct placement also records the old position, so the last_ fields still describe the
 		// previous spot after a jump.
 		last_world_x = world_x;
 		last_world_y = world_y;
-		world_x = dx;
-		world_y = dy;
+		world_x = x;
+		world_y = y;
 	}
 			
 	/**

@@ -106,12 +106,12 @@ public class AFTGuiInventory extends AFTGui {
             if(callback.world.hero.inventory.getItemImage(i) != null)
                 callback.virtual_graphics.drawImage(callback.world.hero.inventory.getItemImage(i), (x + 3) + (25 * (i - 5)), y + 135, 0);
         // Stats are stored as fractions and shown as whole percentages, so 0.857 shows as 85.
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.life * 100)), (x + 25), (y + 10), -7825016);
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.stamina * 100)), (x + 25), (y + 30), -7825016);
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.bleed * 100)), (x + 25), (y + 50), -7825016);
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.infection * 100)), (x + 25), (y + 70), -7825016);
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.radiation * 100)), (x + 25), (y + 90), -7825016);
-        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf(callback.world.hero.inventory.cash).concat("$"), (x + 90), (y + 99), -16733696);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.life * 100)), (x + 25), (y + 10), 0xFF889988);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.stamina * 100)), (x + 25), (y + 30), 0xFF889988);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.bleed * 100)), (x + 25), (y + 50), 0xFF889988);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.infection * 100)), (x + 25), (y + 70), 0xFF889988);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf((int)(callback.world.hero.radiation * 100)), (x + 25), (y + 90), 0xFF889988);
+        AFTRuntime.font.drawString(callback.virtual_graphics, String.valueOf(callback.world.hero.inventory.cash).concat("$"), (x + 90), (y + 99), 0xFF00AA00);
     }
 
 }

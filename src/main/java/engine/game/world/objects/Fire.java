@@ -37,12 +37,12 @@ public class Fire extends AFTPointMapObject {
         }
     }
 
-    public void touch(AFTHero monster) {
-        if (world_x - (monster.world_x + monster.bbox_a) < 1.0f
-                && world_y - (monster.world_y + monster.bbox_b) < 1.0f
-                && world_x + width - (monster.world_x + monster.bbox_a) > -1.0f
-                && world_y + height - (monster.world_y + monster.bbox_b) > -1.0f) {
-            monster.GetDamage(0.0002f * AFTRuntime.frametime, AFTMonster.DMG_BURN);
+    public void touch(AFTHero hero) {
+        if (world_x - (hero.world_x + hero.bbox_a) < 1.0f
+                && world_y - (hero.world_y + hero.bbox_b) < 1.0f
+                && world_x + width - (hero.world_x + hero.bbox_a) > -1.0f
+                && world_y + height - (hero.world_y + hero.bbox_b) > -1.0f) {
+            hero.GetDamage(0.0002f * AFTRuntime.frametime, AFTMonster.DMG_BURN);
         }
     }
 
