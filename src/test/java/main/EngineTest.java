@@ -8,6 +8,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -101,7 +102,7 @@ public class EngineTest {
 
 	@Test
 	public void walksAndRunsEachWayWithTheirFrames() throws Exception {
-		int[] keys = {-1, -2, -3, -4, 50, 56, 52, 54};
+		int[] keys = {-1, -2, -3, -4, Canvas.KEY_NUM2, Canvas.KEY_NUM8, Canvas.KEY_NUM4, Canvas.KEY_NUM6};
 		int[] first = {4, 0, 12, 8, 20, 16, 28, 24};
 		int[][] way = {{0, -1}, {0, 1}, {-1, 0}, {1, 0}};
 		float walked = 0;
@@ -135,10 +136,10 @@ public class EngineTest {
 		assertTrue(hero.stamina > 0.5f);
 
 		hero.stamina = 0.2501f;
-		key(54, true);
+		key(Canvas.KEY_NUM6, true);
 		frames(3, null);
 		assertEquals(IN_WALKING, hero.state);
-		key(54, false);
+		key(Canvas.KEY_NUM6, false);
 	}
 
 	@Test
@@ -171,11 +172,11 @@ public class EngineTest {
 		assertEquals(46, hero.getFrame());
 
 		assertEquals(0x404050, pixel(W - 30, H - 14));
-		press(42);
+		press(Canvas.KEY_STAR);
 		assertSame(hero.secondary, hero.currentWeapon);
 		frames(25, null);
 		assertEquals(0xE0E040, pixel(W - 30, H - 14));
-		press(42);
+		press(Canvas.KEY_STAR);
 		assertSame(hero.primary, hero.currentWeapon);
 	}
 
@@ -195,7 +196,7 @@ public class EngineTest {
 		press(-4); // wraps back to slot 0
 		press(-4);
 		hero.stamina = 0.5f;
-		press(53); // slot 1, water
+		press(Canvas.KEY_NUM5); // slot 1, water
 		assertEquals(0.55f, hero.stamina, 1e-4);
 		assertEquals(6, items.size());
 		assertEquals(300.0f, hero.world_x, 0.0f);
